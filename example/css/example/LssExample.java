@@ -62,11 +62,8 @@ public class LssExample {
             System.exit(2);
         }
         Properties config = new Properties();
-        InputStream in = new FileInputStream(args[0]);
-        try {
+        try (InputStream in = new FileInputStream(args[0])) {
             config.load(in);
-        } finally {
-            in.close();
         }
         load(config);
 
