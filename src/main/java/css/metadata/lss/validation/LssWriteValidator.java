@@ -336,7 +336,7 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
             	((pwrSupplyTypeAct==12) && ((pwrSupplyType == 11) || (pwrSupplyType == 15)
             					|| (pwrSupplyType == 16))) ||	
         		(((pwrSupplyTypeAct == 15) || (pwrSupplyTypeAct == 16))
-        						&& ((pwrSupplyType == 15) || (pwrSupplyType == 16)))) {
+        						&& ((pwrSupplyType == 11) || (pwrSupplyType == 12)))) {
         	
         	BrUtils.handlePowerSupplyTypeReqOnWrite(popup);
             

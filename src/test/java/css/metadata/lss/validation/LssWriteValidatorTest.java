@@ -63,6 +63,10 @@ public class LssWriteValidatorTest {
         Sample.load("br_configuration.brPwrSupplyTypeReq", "12");
         assertFalse(write());
         assertTrue(Sample.popups(), Sample.popups().contains("Power Supply Type"));
+        Sample.load("device.brPwrSupplyTypeAct", "15", "br_configuration.brPwrSupplyTypeReq", "15");
+        assertTrue(Sample.popups(), write());
+        Sample.load("device.brPwrSupplyTypeAct", "16", "br_configuration.brPwrSupplyTypeReq", "12");
+        assertFalse(write());
     }
 
     @Test
