@@ -121,53 +121,53 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
         }
         
         // Read the hardware limits from the device
-        String [] deviceAtributes={"lss_Tx_PwrOut_Min", "lss_Tx_PwrOut_Max",
+        String [] deviceAttributes={"lss_Tx_PwrOut_Min", "lss_Tx_PwrOut_Max",
         						"brExciterTxMinFreq", "brExciterTxMaxFreq",
         						"brReceiverRxMinFreq", "brReceiverRxMaxFreq",
         						"brPwrAmpPhase2TxPwrOutMin", "brPwrAmpPhase2TxPwrOutMax",
         						"brRTTECapable", "brPwrSupplyTypeAct"};
         
         String deviceIp=ConnectionService.getIPAddress();
-        String [] deviceAtributesVal;
+        String [] deviceAttributesVal;
        
         try
         {
-        	// Results are read by position, so index i must match deviceAtributes[i]; reordering
+        	// Results are read by position, so index i must match deviceAttributes[i]; reordering
         	// one array without the other mixes up the limits.
-        	deviceAtributesVal=SnmpEngineUtilities.getDeviceFieldValues(deviceIp, deviceAtributes);
+        	deviceAttributesVal=SnmpEngineUtilities.getDeviceFieldValues(deviceIp, deviceAttributes);
     	   
-            minHwPwrWatts=Integer.parseInt(deviceAtributesVal[0]);
-            minHwPwrValue = deviceAtributesVal[0];
+            minHwPwrWatts=Integer.parseInt(deviceAttributesVal[0]);
+            minHwPwrValue = deviceAttributesVal[0];
             
-            maxHwPwrWatts=Integer.parseInt(deviceAtributesVal[1]);
-            maxHwPwrValue = deviceAtributesVal[1];
+            maxHwPwrWatts=Integer.parseInt(deviceAttributesVal[1]);
+            maxHwPwrValue = deviceAttributesVal[1];
             
             // Values are in Hz; integer division truncates for display, so 851500000 Hz shows as
             // "851".
-            hwRxMinFreqHz=Integer.parseInt(deviceAtributesVal[4]);
+            hwRxMinFreqHz=Integer.parseInt(deviceAttributesVal[4]);
             //Converting frequency from Hertz to Mhz
             minRxFreqMhz = Integer.toString(hwRxMinFreqHz / 1000000);
             
-            hwRxMaxFreqHz=Integer.parseInt(deviceAtributesVal[5]);
+            hwRxMaxFreqHz=Integer.parseInt(deviceAttributesVal[5]);
             //Converting frequency from Hertz to Mhz
             maxRxFreqMhz = Integer.toString(hwRxMaxFreqHz / 1000000);
             
-            hwTxMinFreqHz = Integer.parseInt(deviceAtributesVal[2]);
+            hwTxMinFreqHz = Integer.parseInt(deviceAttributesVal[2]);
             //Converting frequency from Hertz to Mhz
             minTxFreqMhz = Integer.toString(hwTxMinFreqHz / 1000000);
             
-            hwTxMaxFreqHz=Integer.parseInt(deviceAtributesVal[3]);
+            hwTxMaxFreqHz=Integer.parseInt(deviceAttributesVal[3]);
             //Converting frequency from Hertz to Mhz
             maxTxFreqMhz = Integer.toString(hwTxMaxFreqHz / 1000000);
                    
-            tdmaMinHwPwrWatts=Integer.parseInt(deviceAtributesVal[6]);
-            tdmaMinHwPwrValue = deviceAtributesVal[6];
+            tdmaMinHwPwrWatts=Integer.parseInt(deviceAttributesVal[6]);
+            tdmaMinHwPwrValue = deviceAttributesVal[6];
             
-            tdmaMaxHwPwrWatts=Integer.parseInt(deviceAtributesVal[7]);
-            tdmaMaxHwPwrValue = deviceAtributesVal[7];
+            tdmaMaxHwPwrWatts=Integer.parseInt(deviceAttributesVal[7]);
+            tdmaMaxHwPwrValue = deviceAttributesVal[7];
             
-            pwrSupplyTypeAct=Integer.parseInt(deviceAtributesVal[9]);
-            RTTECapable=deviceAtributesVal[8];
+            pwrSupplyTypeAct=Integer.parseInt(deviceAttributesVal[9]);
+            RTTECapable=deviceAttributesVal[8];
 
             // If no window matches, win keeps the last enumerated window rather than null, so the
             // null check below only catches an empty or null-ending enumeration.
@@ -272,7 +272,7 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
             // hardware range overlaps 380-524 MHz or 132-174 MHz.
             if (1 == platXcvrRtteMode)
             {
-                boolean isRttModeAllowed = false;
+                boolean isRtteModeAllowed = false;
                 String effectiveMode = "2";
                 
                 if ("1".equals(RTTECapable) == false)
@@ -291,10 +291,10 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
                 else if (  hasCommonPart(hwRxMinFreqHz, hwRxMaxFreqHz, 380000000, 524000000)
                 	    || hasCommonPart(hwRxMinFreqHz, hwRxMaxFreqHz, 132000000, 174000000))
                 {
-                    isRttModeAllowed = true;
+                    isRtteModeAllowed = true;
                 }
                 
-                if (isRttModeAllowed == false)
+                if (isRtteModeAllowed == false)
                 {
                     CSSUtilities.setEnumList(platXcvrRtteModeField, effectiveMode, Integer.toString(2));
                     CSSUtilities.disableField(platXcvrRtteModeField);

@@ -41,7 +41,7 @@ public class ReadValidator implements ObjectValidatorIfc {
             XField rxFreqField = CSSUtilities.getField("br_channel", "br_channel_rx_freq_fld");
             XField autoCalFreqField = CSSUtilities.getField("br_channel", "br_autocalculate_freq_fld");
             XField stcCtrlBrdIntrfcField = CSSUtilities.getField("br_configuration", "lss_cs_infrastructure_interface");
-            XField stcCtrlBrdEthTYpeReqField = CSSUtilities.getField("br_configuration", "brStnCtrlBrdEthTypeReq");
+            XField stcCtrlBrdEthTypeReqField = CSSUtilities.getField("br_configuration", "brStnCtrlBrdEthTypeReq");
             XField nullModemClkField = CSSUtilities.getField("br_configuration", "lss_cs_v24_tx_clock");
             int freq = ValidationUtilities.frequencyToInt(txFreqField.get_current_value());
 
@@ -84,7 +84,7 @@ public class ReadValidator implements ObjectValidatorIfc {
             // state.
             if (stcCtrlBrdIntrfcVal.equals("2")) {
                 /* User selected Ethernet; enable Eth Type request and disable Clock */
-                CSSUtilities.enableField(stcCtrlBrdEthTYpeReqField);
+                CSSUtilities.enableField(stcCtrlBrdEthTypeReqField);
                 CSSUtilities.disableField(nullModemClkField);
             }
             //Update the minimum and maximum frequency for 9600 trunking field
@@ -96,15 +96,15 @@ public class ReadValidator implements ObjectValidatorIfc {
             updateRMCFields();
 
             // update Dynamic Adjacency Grid table to reflect the Read Device change
-            EnhDataConfigUpdater dataConfgUpdater = new EnhDataConfigUpdater();
+            EnhDataConfigUpdater dataConfigUpdater = new EnhDataConfigUpdater();
             // The DAG table is rebuilt only for an actual device read; the data tabs are
             // initialized for every operation.
             if ("read configuration from device".equalsIgnoreCase(objects[0].toString()))
             {
-                dataConfgUpdater.updateDagTable();
+                dataConfigUpdater.updateDagTable();
             }
             // Populate Data configuration tab fields with appropriate values
-            dataConfgUpdater.initializeDataConfigurationTabs();
+            dataConfigUpdater.initializeDataConfigurationTabs();
             
         } catch (Exception e) {
             LOG.warn("Unexpected excpetion while waiting for validataion to be completed", e);
@@ -199,14 +199,14 @@ public class ReadValidator implements ObjectValidatorIfc {
             String lssRxFreq = CSSUtilities.getField("br_channel", "br_channel_rx_freq_fld").get_saved_value();
             int rxFreq = ValidationUtilities.frequencyToInt(lssRxFreq);
             /* Get the transceiver type currently configured */
-            String curTrasceiverType = new Integer(rmcConfigField.get_enum_list_id()).toString();
+            String curTransceiverType = new Integer(rmcConfigField.get_enum_list_id()).toString();
             String newRmcConfig;
             // Because && binds tighter than ||, the band branch runs when the frequency is neither
             // UHF nor VHF, or when enum list id "1" is already in use.
             if ((!m_ivdConstants.isFreqInUHFRange(rxFreq)) && (!m_ivdConstants.isFreqInVHFRange(rxFreq))
-                    || (curTrasceiverType.equals("1")))
+                    || (curTransceiverType.equals("1")))
             {
-                if ((m_ivdConstants.isFreqIn700RxRange(rxFreq)) && (!curTrasceiverType.equals("3")))
+                if ((m_ivdConstants.isFreqIn700RxRange(rxFreq)) && (!curTransceiverType.equals("3")))
                 {
                     CSSUtilities.setEnumList(rmcConfigField, "3", lssRmcConfig);
                     newRmcConfig = Integer.toString(1);
