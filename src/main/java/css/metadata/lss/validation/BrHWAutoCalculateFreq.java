@@ -28,7 +28,7 @@ public class BrHWAutoCalculateFreq implements ComputationIfc, CssConstants {
     
         // The same fixed triple is returned on every path, including when a field lookup fails or
         // an exception is caught; only the field side effects differ.
-        Object[] ret_val={false,"1",new Integer(0)};
+        Object[] ret_val={false,"1",0};
         try{
             XField txServiceField = CSSUtilities.getField("br_configuration", "lss_txservice");
             XField txFreqField = CSSUtilities.getField("br_channel", "brTxFreq");

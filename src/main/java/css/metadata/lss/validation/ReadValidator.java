@@ -199,7 +199,7 @@ public class ReadValidator implements ObjectValidatorIfc {
             String lssRxFreq = CSSUtilities.getField("br_channel", "br_channel_rx_freq_fld").get_saved_value();
             int rxFreq = ValidationUtilities.frequencyToInt(lssRxFreq);
             /* Get the transceiver type currently configured */
-            String curTransceiverType = new Integer(rmcConfigField.get_enum_list_id()).toString();
+            String curTransceiverType = Integer.toString(rmcConfigField.get_enum_list_id());
             String newRmcConfig;
             // Because && binds tighter than ||, the band branch runs when the frequency is neither
             // UHF nor VHF, or when enum list id "1" is already in use.
