@@ -288,8 +288,8 @@ public class LssWriteValidator implements ObjectValidatorIfc, CssConstants {
 	                return false;    
  
                 } 
-                else if (  hasCommonPart(hwRxMinFreqHz, hwRxMaxFreqHz, 380000000, 524000000)
-                	    || hasCommonPart(hwRxMinFreqHz, hwRxMaxFreqHz, 132000000, 174000000))
+                else if (  hasCommonPart(hwRxMinFreqHz, hwRxMaxFreqHz, IvdConstants.FREQ_UHF_MIN_HZ, IvdConstants.FREQ_UHF_MAX_HZ)
+                	    || hasCommonPart(hwRxMinFreqHz, hwRxMaxFreqHz, IvdConstants.FREQ_VHF_MIN_HZ, IvdConstants.FREQ_VHF_MAX_HZ))
                 {
                     isRtteModeAllowed = true;
                 }
